@@ -1,0 +1,6 @@
+package com.weldatra.open;
+
+public class FlagControl {
+    // False while the pay help page is open.
+    public static boolean flag = true;
+}

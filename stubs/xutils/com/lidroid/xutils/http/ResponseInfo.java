@@ -1,0 +1,11 @@
+// Stand-in for xUtils 2's ResponseInfo (not served by Maven Central).
+package com.lidroid.xutils.http;
+
+public class ResponseInfo<T> {
+
+    public final T result;
+
+    public ResponseInfo(T result) {
+        this.result = result;
+    }
+}
