@@ -47,9 +47,9 @@ public class MCHWapPayQuestionActivity extends MCHBaseActivity {
     }
 
     private void initView(){
-        webview = (WebView) findViewById(getId("mch_webview"));
-        mProgressBar = (ProgressBar) findViewById(MCHInflaterUtils.getControl(this, "pro_web_progress"));
-        btnClose = (ImageView) findViewById(getId("btn_close"));
+        webview = findViewById(getId("mch_webview"));
+        mProgressBar = findViewById(MCHInflaterUtils.getControl(this, "pro_web_progress"));
+        btnClose = findViewById(getId("btn_close"));
         btnClose.setVisibility(View.GONE);
         btnClose.setOnClickListener(new OnMultiClickListener() {
             @Override

@@ -76,10 +76,10 @@ public class ChoosePayQuestionModel {
 	 */
 	private void initView() {
 
-		btnSaomaPay = (TextView) view.findViewById(idName("btn_saoma_pay_question"));
+		btnSaomaPay = view.findViewById(idName("btn_saoma_pay_question"));
 
 		// 支付按钮
-		btnPay = (TextView) view.findViewById(idName("btn_mch_pay_question"));
+		btnPay = view.findViewById(idName("btn_mch_pay_question"));
 		// 返回按钮
 		View btnBack = view.findViewById(idName("btn_mch_back_question"));
 
