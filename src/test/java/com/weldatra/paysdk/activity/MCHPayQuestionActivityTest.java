@@ -56,6 +56,14 @@ public class MCHPayQuestionActivityTest {
     }
 
     @Test
+    public void restoredDialogStillWorksAfterRotation() {
+        activity = Robolectric.buildActivity(MCHPayQuestionActivity.class).setup().recreate().get();
+
+        dialog().getView().findViewById(R.id.btn_mch_pay_question).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void payAndBackButtonsCloseTheScreen() {
         dialog().getView().findViewById(R.id.btn_mch_pay_question).performClick();
         assertTrue(activity.isFinishing());

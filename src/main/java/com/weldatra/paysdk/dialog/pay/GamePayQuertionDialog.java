@@ -36,8 +36,8 @@ public class GamePayQuertionDialog extends DialogFragment {
 	private int mCouponCount;
 	
 	/**
-	 * The framework needs a public no-arg constructor to recreate the fragment. activity is only
-	 * set by the Context constructor.
+	 * The framework needs a public no-arg constructor to recreate the fragment. activity is then
+	 * taken from the host in onCreate.
 	 */
 	public GamePayQuertionDialog(){
 	}
@@ -84,6 +84,9 @@ public class GamePayQuertionDialog extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (activity == null) {
+			activity = getActivity();
+		}
 		// The style is set in onCreate so it is in place before the dialog is built.
 		setStyle(DialogFragment.STYLE_NO_FRAME, MCHInflaterUtils.getIdByName(activity,"style","mch_MCTipDialog"));
 	}
